@@ -7,7 +7,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-    // The enabled instance, set before the listeners read the config
+    // Set before the listeners read the config
     private static Main plugin;
 
     public static Main getPlugin() {
@@ -17,7 +17,7 @@ public class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         plugin = this;
-        // Writing the default files where they are absent
+        // Writing absent default files
         saveDefaultConfig();
         saveResource("lang/en.yml", false);
         getServer().getPluginManager().registerEvents(new Events(), this);

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
+import org.bukkit.Statistic;
 import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -31,14 +32,13 @@ class MainTest {
         new Main().enable(folder);
     }
 
-    // What the console showed since the last call
     private String console() {
         String text = out.toString();
         out.reset();
         return text;
     }
 
-    // The console line of a prefixed message from the default language file
+    // A prefixed default message
     private String line(String key) {
         return "\u00a78[\u00a76QualityOfLife\u00a78] " + YamlConfiguration.loadConfiguration(new File(folder, "lang/en.yml")).getString(key) + "\n";
     }
@@ -59,7 +59,7 @@ class MainTest {
     void joinAndQuitMessagesComeFromTheLanguageFileAsItIsNow() throws Exception {
         server.quit(join("Steve"));
         assertEquals("\u00a7a+ \u00a77Steve joined the server\n\u00a7c- \u00a77Steve left the server\n", console());
-        // Without joinMessage the server's own message stays
+        // Without joinMessage the server's message stays
         Files.writeString(folder.toPath().resolve("lang/en.yml"), "quitMessage: '&4%player% is gone'");
         server.quit(join("Alex"));
         assertEquals("\u00a7eAlex joined the game\n\u00a74Alex is gone\n", console());
@@ -98,14 +98,21 @@ class MainTest {
         world.setTime(23901);
         server.tick(10);
         assertEquals("[to Steve] " + line("couldNotSkipTheNight"), console());
-        // The list was cleared, so Steve and Alex register again, and 3 of 5 skip the night and the thunder
+        // 3 of 5 skip the night and the thunder
         world.setThundering(true);
         bed(steve);
         bed(alex);
         assertTrue(bed(bob));
+        bob.setStatistic(Statistic.TIME_SINCE_REST, 1);
         server.tick(10);
         assertEquals(line("nightSkipped"), console());
         assertEquals(0, world.getTime());
         assertFalse(world.isThundering());
+        assertEquals(0, bob.getStatistic(Statistic.TIME_SINCE_REST));
+        // The other timers stopped
+        world.setTime(23901);
+        bed(bob);
+        server.tick(10);
+        assertEquals("[to Bob] " + line("couldNotSkipTheNight"), console());
     }
 }

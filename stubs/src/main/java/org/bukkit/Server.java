@@ -31,7 +31,7 @@ public class Server {
         return pluginManager;
     }
 
-    // A null join or quit message is not shown
+    // A null message is not shown
     public void broadcastMessage(String message) {
         if (message != null) {
             System.out.println(message);
@@ -72,13 +72,12 @@ public class Server {
         return players.stream().filter(player -> player.getName().equals(name)).findFirst().orElseThrow(IllegalArgumentException::new);
     }
 
-    // Enables the plugin of plugin.yml in plugins/NAME and acts on the console's lines
+    // Enables plugin.yml's plugin in plugins/NAME and acts on console lines
     public static void main(String[] args) throws Exception {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         Server server = new Server();
         World world = new World(World.Environment.NORMAL);
-        JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.enable(new File("plugins", (String) description.get("name")));
+        ((JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance()).enable(new File("plugins", (String) description.get("name")));
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();

@@ -70,14 +70,20 @@ public class SkipNight implements Listener {
                         // percentage is 0.5 or lower.
                         @Override
                         public void run() {
+                            if (!sleepingPlayers.contains(player.getUniqueId().toString())) {
+                                cancel();
                             // Skipping the night when necessary amount of players sleeping
-                            if ((double) sleepingPlayers.size() / Bukkit.getServer().getOnlinePlayers().size() >= percentage) {
+                            } else if ((double) sleepingPlayers.size() / Bukkit.getServer().getOnlinePlayers().size() >= percentage) {
                                 // Broadcast message on server stating a night is skipped
                                 Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("prefix") + " " + configuration.getString("nightSkipped")));
                                 // Skipping the night
                                 player.getWorld().setTime(0);
-                                // Resetting the player's TIME_SINCE_REST statistic
-                                player.setStatistic(Statistic.TIME_SINCE_REST, 0);
+                                // Resetting the sleeping players' TIME_SINCE_REST statistic
+                                for (Player sleeper : Bukkit.getServer().getOnlinePlayers()) {
+                                    if (sleepingPlayers.contains(sleeper.getUniqueId().toString())) {
+                                        sleeper.setStatistic(Statistic.TIME_SINCE_REST, 0);
+                                    }
+                                }
                                 // Remove all currently sleeping players from the arraylist
                                 sleepingPlayers.clear();
                                 // Disable the thunder if its thundering when the night is skipped

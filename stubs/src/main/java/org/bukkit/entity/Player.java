@@ -10,6 +10,7 @@ public class Player {
     private final String name;
     private final World world;
     private final Set<String> permissions;
+    private int timeSinceRest;
 
     public Player(String name, World world, String... permissions) {
         this.name = name;
@@ -37,6 +38,11 @@ public class Player {
         System.out.println("[to " + name + "] " + message);
     }
 
+    public int getStatistic(Statistic statistic) {
+        return timeSinceRest;
+    }
+
     public void setStatistic(Statistic statistic, int value) {
+        timeSinceRest = value;
     }
 }

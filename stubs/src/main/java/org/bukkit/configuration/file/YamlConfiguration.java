@@ -2,7 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -14,7 +14,7 @@ public class YamlConfiguration extends FileConfiguration {
     }
 
     public static YamlConfiguration loadConfiguration(File file) {
-        try (FileReader reader = new FileReader(file, StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(file.toPath())) {
             return new YamlConfiguration(new Yaml().load(reader));
         } catch (IOException e) {
             return new YamlConfiguration(null);

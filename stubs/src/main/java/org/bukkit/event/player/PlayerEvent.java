@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 public abstract class PlayerEvent {
 
     private final Player player;
+    protected String message;
 
     protected PlayerEvent(Player player) {
         this.player = player;

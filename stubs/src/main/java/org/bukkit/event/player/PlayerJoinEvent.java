@@ -5,18 +5,16 @@ import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent extends PlayerEvent {
 
-    private String joinMessage;
-
     public PlayerJoinEvent(Player player, String joinMessage) {
         super(player);
-        this.joinMessage = joinMessage;
+        message = joinMessage;
     }
 
     public String getJoinMessage() {
-        return joinMessage;
+        return message;
     }
 
     public void setJoinMessage(String joinMessage) {
-        this.joinMessage = joinMessage;
+        message = joinMessage;
     }
 }

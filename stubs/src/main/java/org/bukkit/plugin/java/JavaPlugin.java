@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API: a plugin with its data folder.
+// Stand-in of the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
